@@ -1,0 +1,39 @@
+package ibox.indianclock.livewp;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ibox.indianclock.livewp.util.PrefsHelper2;
+
+class FlagResponseListener implements c.a.a.t.b_2<String> {
+    final MainActivity activity;
+
+    FlagResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+        Log.e("TAG", "onResponse: " + s);
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            activity.isAdShown = jsonObject.getBoolean("flag");
+            activity.adsEnabled = PrefsHelper2.getInstance().getBoolean("is_remind_me_later");
+            Long remindMeLaterDate = PrefsHelper2.getInstance().getLong("date_first_launch", 0);
+            Log.e("TAG", "onCreate: " + activity.isAdShown);
+            if (activity.isAdShown) {
+                if (activity.adsEnabled) {
+                    if (System.currentTimeMillis() >= remindMeLaterDate + (7 * 24 * 60 * 60 * 1000)) {
+                        MainActivity.showUpdateDialog(activity.activity);
+                    }
+                } else {
+                    MainActivity.showUpdateDialog(activity.activity);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
+
+class EmptyHolder {
+
+}
