@@ -46,7 +46,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 
         public DialAdapter(Context context) {
             this.context = context;
-            TypedArray obtainStyledAttributes = ClockSelectionActivity.this.obtainStyledAttributes(StyleableAttrs.Styleable.MyGallery);
+            TypedArray obtainStyledAttributes = ClockSelectionActivity.this.obtainStyledAttributes(R.styleable.MyGallery);
             this.backgroundResId = obtainStyledAttributes.getResourceId(0, 0);
             obtainStyledAttributes.recycle();
         }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import ibox.indianclock.livewp.util.PrefsHelper2;
 
-class FlagResponseListener implements c.a.a.t.b_2<String> {
+class FlagResponseListener implements com.android.volley.Response.Listener<String> {
     final MainActivity activity;
 
     FlagResponseListener(MainActivity activity) {
@@ -15,7 +15,7 @@ class FlagResponseListener implements c.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.e("TAG", "onResponse: " + s);
         try {
             JSONObject jsonObject = new JSONObject(s);

@@ -31,7 +31,7 @@ import ibox.indianclock.livewp.util.PrefsHelper;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, AdsLoader.AdsListener {
     private static final int ADS_COUNT_LIMIT = 7;
-    private static android.support.v7.app.m updateDialog;
+    private static android.support.v7.app.AlertDialog updateDialog;
     static long lastUpdateTime;
     ImageView shareAppButton;
     ImageView setWallpaperButton;
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MobileAds.initialize(this, getString(R.string.APP_ID));
         initViews();
         this.activity = this;
-        new AdsFetcher(this.activity);
+        new AdsLoader(this.activity);
         this.adsManager = new AdsLoader(this.activity);
         this.prefsHelper = new PrefsHelper(this);
         adsService = new LoadMakSekure(this.activity);
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void showUpdateDialog(final Activity activity) {
-        updateDialog = new android.support.v7.app.m.a_2(activity, R.style.MyAlertDialogStyle).b("New update available!").a("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.").c("Update", new RemindLaterListener(activity)).a("Remind Me Later", new LaterButtonListener()).a();
+        updateDialog = new android.support.v7.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("New update available!").setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.").setPositiveButton("Update", new RemindLaterListener(activity)).setNegativeButton("Remind Me Later", new LaterButtonListener()).create();
         updateDialog.setCancelable(true);
         updateDialog.show();
     }

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import javax.crypto.NoSuchPaddingException;
 
 import ibox.indianclock.livewp.util.PreferenceUtils;
-import loader.BitmapLoader;
+import assetloader.BitmapLoader;
 
 public class MyWallpaperService extends WallpaperService {
 	Bitmap background;
@@ -177,13 +177,13 @@ public class MyWallpaperService extends WallpaperService {
 						if (PreferenceUtils.isSecondAnimationEnabled(appContext)) {
 							//Smooth sweep of the second hand, including milliseconds.
 							float secondAngle = seconds * 6 + milis * 6.0f / 1000.0f;
-							canvas.rotate(secondAngle, MyWallpaperService.surfaceWidth / 2, MyWallpaperService.surfaceHeight / 2);
+							canvas.rotate(secondAngle - minuteAngle, MyWallpaperService.surfaceWidth / 2, MyWallpaperService.surfaceHeight / 2);
 							x = MyWallpaperService.surfaceWidth / 2 - secondHand.getWidth() / 2;
 							y = MyWallpaperService.surfaceHeight / 2 - secondHand.getHeight() / 2;
 							canvas.drawBitmap(secondHand, x, y, paint);
 						} else {
 							int secondAngle = seconds * 6;
-							canvas.rotate(secondAngle, MyWallpaperService.surfaceWidth / 2, MyWallpaperService.surfaceHeight / 2);
+							canvas.rotate(secondAngle - minuteAngle, MyWallpaperService.surfaceWidth / 2, MyWallpaperService.surfaceHeight / 2);
 							x = MyWallpaperService.surfaceWidth / 2 - secondHand.getWidth() / 2;
 							y = MyWallpaperService.surfaceHeight / 2 - secondHand.getHeight() / 2;
 							canvas.drawBitmap(secondHand, x, y, paint);

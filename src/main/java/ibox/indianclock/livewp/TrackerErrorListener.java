@@ -1,12 +1,12 @@
 package ibox.indianclock.livewp;
 
-class TrackerErrorListener implements c.a.a.t.a_2 {
+class TrackerErrorListener implements com.android.volley.Response.ErrorListener {
     final Tracker tracker;
 
     TrackerErrorListener(Tracker tracker) {
         this.tracker = tracker;
     }
 
-    public void a(c.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -1,13 +1,13 @@
 package ibox.indianclock.livewp;
 
-class TrackerIdListener implements c.a.a.t.b_2<String> {
+class TrackerIdListener implements com.android.volley.Response.Listener<String> {
     final Tracker tracker;
 
     TrackerIdListener(Tracker tracker) {
         this.tracker = tracker;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         this.tracker.response = response;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import ibox.indianclock.livewp.StyleableAttrs;
+import ibox.indianclock.livewp.R;
 
 public class AdsTextFont extends AppCompatTextView {
 
@@ -27,7 +27,7 @@ public class AdsTextFont extends AppCompatTextView {
 
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.Styleable.MyMainTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
             setTypeface(typeface);
             typedArray.recycle();

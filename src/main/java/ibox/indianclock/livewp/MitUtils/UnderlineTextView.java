@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import ibox.indianclock.livewp.StyleableAttrs;
+import ibox.indianclock.livewp.R;
 
 public class UnderlineTextView extends TextView {
 
@@ -29,7 +29,7 @@ public class UnderlineTextView extends TextView {
 
     private void applyFont(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.Styleable.MyMainTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
             setTypeface(typeface);
             underline();

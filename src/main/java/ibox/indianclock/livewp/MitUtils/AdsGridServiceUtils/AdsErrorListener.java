@@ -2,10 +2,10 @@ package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 
 import android.util.Log;
 
-import c.a.a.t;
-import c.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AdsErrorListener implements t.a_2 {
+class AdsErrorListener implements Response.ErrorListener {
     final AdsLoader loader;
 
     AdsErrorListener(AdsLoader loader) {
@@ -13,7 +13,7 @@ class AdsErrorListener implements t.a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Error Grid Ads", "==>"+error.getMessage());
     }
 }

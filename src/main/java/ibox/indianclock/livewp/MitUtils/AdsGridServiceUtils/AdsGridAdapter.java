@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.q;
+import com.android.volley.toolbox.ImageLoader;
 
 import ibox.indianclock.livewp.R;
 
@@ -46,7 +46,7 @@ public class AdsGridAdapter extends ArrayAdapter<AdsItem> {
         }
 
         AdsItem gridItem = items.get(position);
-        q imageLoader = AppController.getInstance().getImageLoader();
+        ImageLoader imageLoader = AppController.getInstance().getImageLoader();
         holder.icon.setImageUrl(gridItem.getIcon(), imageLoader);
         holder.name.setText(gridItem.getName());
         return row;

@@ -1,22 +1,22 @@
 package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
-import com.android.volley.toolbox.A;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class AdsRequest extends A {
+class AdsRequest extends StringRequest {
     final AdsLoader loader;
 
-        AdsRequest(AdsLoader loader, int method, String url, t.b_2<String> listener, t.a_2 errorListener) {
+        AdsRequest(AdsLoader loader, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
             this.loader = loader;
         }
 
         @Override
-        protected Map<String, String> i() {
+        protected Map<String, String> getParams() {
             Map<String, String> parameters = new HashMap<>();
             parameters.put(ApiKeys.PACKAGE_NAME, loader.activity.getPackageName());
             parameters.put(ApiKeys.COUNTRY, loader.countryCode);
@@ -24,7 +24,7 @@ class AdsRequest extends A {
         }
 
         @Override
-        public String c() {
+        public String getBodyContentType() {
             return ApiKeys.CONTENT_TYPE_FORM;
         }
     }

@@ -1,8 +1,8 @@
 package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
-class AdsResponseListener implements t.b_2<String> {
+class AdsResponseListener implements Response.Listener<String> {
     final AdsLoader loader;
 
     AdsResponseListener(AdsLoader loader) {
@@ -10,7 +10,7 @@ class AdsResponseListener implements t.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         loader.parseAds(s);
     }
 }

@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.a.a.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import com.android.volley.toolbox.B;
-import com.android.volley.toolbox.q;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.ImageLoader;
 
 import ibox.indianclock.livewp.util.PrefsHelper2;
 
@@ -16,8 +17,8 @@ public class AppController extends Application {
     public static final String TAG = AppController.class
             .getSimpleName();
 
-    private s requestQueue;
-    private q imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
 
     private static AppController instance;
     private static Context appContext;
@@ -30,18 +31,18 @@ public class AppController extends Application {
         return instance;
     }
 
-    public q getImageLoader() {
+    public ImageLoader getImageLoader() {
         getRequestQueue();
         if (imageLoader == null) {
-            imageLoader = new q(requestQueue, new BitmapLruCache());
+            imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
         }
 
         return imageLoader;
     }
 
-    public s getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = B.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -55,20 +56,20 @@ public class AppController extends Application {
         PrefsHelper2.getInstance().init(instance);
     }
 
-    public <T> void addToRequestQueue(c.a.a.q<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(c.a.a.q<T> req) {
-        req.b(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     public void cancelPendingRequests(Object tag) {
         if (requestQueue != null) {
-            requestQueue.a(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 }

@@ -3,9 +3,9 @@ package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.android.volley.toolbox.q;
+import com.android.volley.toolbox.ImageLoader;
 
-public class BitmapLruCache extends LruCache<String, Bitmap> implements q.b_2 {
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     public static int defaultCacheSize() {
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
@@ -27,12 +27,12 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements q.b_2 {
     }
 
     @Override
-    public Bitmap a(String url) {
+    public Bitmap getBitmap(String url) {
         return get(url);
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         put(url, bitmap);
     }
 

@@ -1,9 +1,9 @@
 package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 
-import c.a.a.t;
-import c.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class DownloadErrorListener implements t.a_2 {
+class DownloadErrorListener implements Response.ErrorListener {
     final AdsLoader loader;
 
     DownloadErrorListener(AdsLoader loader) {
@@ -11,7 +11,7 @@ class DownloadErrorListener implements t.a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         // errors of this request are ignored
     }
 }

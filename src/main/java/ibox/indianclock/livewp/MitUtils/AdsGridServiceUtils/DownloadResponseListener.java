@@ -2,9 +2,9 @@ package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 
 import android.util.Log;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
-class DownloadResponseListener implements t.b_2<String> {
+class DownloadResponseListener implements Response.Listener<String> {
     final AdsLoader loader;
 
     DownloadResponseListener(AdsLoader loader) {
@@ -12,7 +12,7 @@ class DownloadResponseListener implements t.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         loader.response = s;
         Log.e("TAG", "Response :" + loader.response);
     }

@@ -1,0 +1,8 @@
+package ibox.indianclock.livewp;
+
+class DialogPrivacyClickListener extends PrivacyClickListener {
+
+    DialogPrivacyClickListener(MainActivity activity) {
+        super(activity);
+    }
+}

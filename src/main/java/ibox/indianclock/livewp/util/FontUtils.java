@@ -1,0 +1,10 @@
+package ibox.indianclock.livewp.util;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class FontUtils {
+    public static Typeface getTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "Typo Quik Bold_Demo.otf");
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for Google Mobile Ads (an ad service, not served): nothing to initialize. */
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+}
