@@ -46,10 +46,15 @@ public class AppHost {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** A surface as the compositor hands one to a wallpaper: its canvas is the one given. */
+    /** A surface as the compositor hands one to a wallpaper: each lock gives the canvas back with a fresh matrix. */
     public static SurfaceHolder surface(Canvas canvas) {
-        return (SurfaceHolder) Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
-                (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
+        return (SurfaceHolder) Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("lockCanvas")) {
+                return null;
+            }
+            canvas.setMatrix(null);
+            return canvas;
+        });
     }
 
     /** The system's side of a wallpaper engine: the holder given in onSurfaceChanged is the engine's surface holder. */
