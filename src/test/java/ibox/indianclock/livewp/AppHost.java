@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,10 +32,23 @@ public class AppHost {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** Connects the device and starts the ads service stand-in where LoadMakSekure points the app. */
-    public static AdsService startAdsService() throws Exception {
-        setConnected(true);
-        return new AdsService(new LoadMakSekure(RuntimeEnvironment.getApplication()).MitAdsService());
+    /** The ads service stand-in for one test: started on demand where LoadMakSekure points the app, stopped after the test. */
+    public static class AdsServiceRule extends ExternalResource {
+        private AdsService service;
+
+        /** Connects the device and starts the stand-in. */
+        public AdsService start() throws Exception {
+            setConnected(true);
+            service = new AdsService(new LoadMakSekure(RuntimeEnvironment.getApplication()).MitAdsService());
+            return service;
+        }
+
+        @Override
+        protected void after() {
+            if (service != null) {
+                service.stop();
+            }
+        }
     }
 
     /** Runs the main looper, through which Volley delivers its answers, until the condition holds. */

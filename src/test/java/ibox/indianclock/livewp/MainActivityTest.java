@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +28,12 @@ import adsservice.AdsService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final AppHost.AdsServiceRule adsServiceRule = new AppHost.AdsServiceRule();
     private AdsService adsService;
 
-    @After
-    public void stopAdsService() {
-        if (adsService != null) {
-            adsService.stop();
-        }
-    }
-
     private MainActivity launchWithAds() throws Exception {
-        adsService = AppHost.startAdsService();
+        adsService = adsServiceRule.start();
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         AppHost.waitFor(() -> home.adsGrid.getChildCount() == 3 && home.adsManager.adsPlace2.size() == 2);
         return home;

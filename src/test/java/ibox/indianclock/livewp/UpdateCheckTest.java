@@ -9,7 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +22,13 @@ import ibox.indianclock.livewp.util.PrefsHelper2;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
+    @Rule
+    public final AppHost.AdsServiceRule adsServiceRule = new AppHost.AdsServiceRule();
     private AdsService adsService;
-
-    @After
-    public void stopAdsService() {
-        if (adsService != null) {
-            adsService.stop();
-        }
-    }
 
     @Test
     public void aNewerVersionShowsTheDialogAndItsButtonsAct() throws Exception {
-        adsService = AppHost.startAdsService();
+        adsService = adsServiceRule.start();
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(adsService.received.contains("check_version_code {package_name=ibox.indianclock.livewp, version_code=13}"));

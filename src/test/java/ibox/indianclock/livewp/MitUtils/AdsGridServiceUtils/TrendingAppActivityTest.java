@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import org.json.JSONArray;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,18 +20,13 @@ import ibox.indianclock.livewp.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendingAppActivityTest {
+    @Rule
+    public final AppHost.AdsServiceRule adsServiceRule = new AppHost.AdsServiceRule();
     private AdsService adsService;
-
-    @After
-    public void stopAdsService() {
-        if (adsService != null) {
-            adsService.stop();
-        }
-    }
 
     @Test
     public void listsThePlace7AppsAndOpensTheirStorePage() throws Exception {
-        adsService = AppHost.startAdsService();
+        adsService = adsServiceRule.start();
         TrendingAppActivity trending = Robolectric.setupActivity(TrendingAppActivity.class);
         GridView grid = trending.findViewById(R.id.ads_gridview);
         AppHost.waitFor(() -> grid.getChildCount() == 4);
@@ -48,7 +43,7 @@ public class TrendingAppActivityTest {
 
     @Test
     public void offlineShowsTheNoInternetPanelAndAsksNothing() throws Exception {
-        adsService = AppHost.startAdsService();
+        adsService = adsServiceRule.start();
         AppHost.setConnected(false);
         TrendingAppActivity trending = Robolectric.setupActivity(TrendingAppActivity.class);
         assertEquals(View.VISIBLE, trending.findViewById(R.id.no_internet_layout).getVisibility());
@@ -58,7 +53,7 @@ public class TrendingAppActivityTest {
 
     @Test
     public void anEmptyPlace7LeavesTheGridHidden() throws Exception {
-        adsService = AppHost.startAdsService();
+        adsService = adsServiceRule.start();
         JSONArray places = adsService.data.getJSONArray("places");
         places.getJSONObject(places.length() - 1).put("ads", new JSONArray());
         TrendingAppActivity trending = Robolectric.setupActivity(TrendingAppActivity.class);
