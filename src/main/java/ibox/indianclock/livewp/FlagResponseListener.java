@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ibox.indianclock.livewp.util.PrefsHelper2;
+import ibox.indianclock.livewp.util.PrefsHelper;
 
 class FlagResponseListener implements com.android.volley.Response.Listener<String> {
     final MainActivity activity;
@@ -20,8 +20,8 @@ class FlagResponseListener implements com.android.volley.Response.Listener<Strin
         try {
             JSONObject jsonObject = new JSONObject(s);
             activity.isAdShown = jsonObject.getBoolean("flag");
-            activity.adsEnabled = PrefsHelper2.getInstance().getBoolean("is_remind_me_later");
-            Long remindMeLaterDate = PrefsHelper2.getInstance().getLong("date_first_launch", 0);
+            activity.adsEnabled = PrefsHelper.getInstance().getBoolean("is_remind_me_later");
+            Long remindMeLaterDate = PrefsHelper.getInstance().getLong("date_first_launch", 0);
             Log.e("TAG", "onCreate: " + activity.isAdShown);
             if (activity.isAdShown) {
                 if (activity.adsEnabled) {

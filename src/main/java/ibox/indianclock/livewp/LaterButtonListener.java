@@ -2,14 +2,14 @@ package ibox.indianclock.livewp;
 
 import android.content.DialogInterface;
 
-import ibox.indianclock.livewp.util.PrefsHelper2;
+import ibox.indianclock.livewp.util.PrefsHelper;
 
 class LaterButtonListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsHelper2.getInstance().putBoolean(Constants.REMIND_ME_LATER, true);
-        PrefsHelper2.getInstance().putLong(Constants.DATE_FIRST_LAUNCH, System.currentTimeMillis());
+        PrefsHelper.getInstance().putBoolean(Constants.REMIND_ME_LATER, true);
+        PrefsHelper.getInstance().putLong(Constants.DATE_FIRST_LAUNCH, System.currentTimeMillis());
         dialog.dismiss();
     }
 }

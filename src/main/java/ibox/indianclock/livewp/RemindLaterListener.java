@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import ibox.indianclock.livewp.MitUtils.PrivacyPolicyLauncher;
-import ibox.indianclock.livewp.util.PrefsHelper2;
+import ibox.indianclock.livewp.util.PrefsHelper;
 
 final class RemindLaterListener implements DialogInterface.OnClickListener {
     final Activity activity;
@@ -15,7 +15,7 @@ final class RemindLaterListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsHelper2.getInstance().putBoolean("is_remind_me_later", false);
+        PrefsHelper.getInstance().putBoolean("is_remind_me_later", false);
         PrivacyPolicyLauncher.openStorePage(activity, activity.getPackageName());
         dialog.dismiss();
     }

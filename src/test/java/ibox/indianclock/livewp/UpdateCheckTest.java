@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import adsservice.AdsService;
-import ibox.indianclock.livewp.util.PrefsHelper2;
+import ibox.indianclock.livewp.util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -38,15 +38,15 @@ public class UpdateCheckTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(PrefsHelper2.getInstance().getBoolean(Constants.REMIND_ME_LATER));
-        assertEquals(System.currentTimeMillis(), PrefsHelper2.getInstance().getLong(Constants.DATE_FIRST_LAUNCH, 0), 5000);
+        assertTrue(PrefsHelper.getInstance().getBoolean(Constants.REMIND_ME_LATER));
+        assertEquals(System.currentTimeMillis(), PrefsHelper.getInstance().getLong(Constants.DATE_FIRST_LAUNCH, 0), 5000);
 
         MainActivity.showUpdateDialog(home);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertFalse(PrefsHelper2.getInstance().getBoolean(Constants.REMIND_ME_LATER));
+        assertFalse(PrefsHelper.getInstance().getBoolean(Constants.REMIND_ME_LATER));
         assertEquals("market://details?id=ibox.indianclock.livewp", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
@@ -65,10 +65,10 @@ public class UpdateCheckTest {
         assertFalse(dialogFor(home, "not json"));
         assertTrue(dialogFor(home, "{\"flag\": true}"));
 
-        PrefsHelper2.getInstance().putBoolean(Constants.REMIND_ME_LATER, true);
-        PrefsHelper2.getInstance().putLong(Constants.DATE_FIRST_LAUNCH, System.currentTimeMillis() - 6 * DAY);
+        PrefsHelper.getInstance().putBoolean(Constants.REMIND_ME_LATER, true);
+        PrefsHelper.getInstance().putLong(Constants.DATE_FIRST_LAUNCH, System.currentTimeMillis() - 6 * DAY);
         assertFalse(dialogFor(home, "{\"flag\": true}"));
-        PrefsHelper2.getInstance().putLong(Constants.DATE_FIRST_LAUNCH, System.currentTimeMillis() - 7 * DAY - 1000);
+        PrefsHelper.getInstance().putLong(Constants.DATE_FIRST_LAUNCH, System.currentTimeMillis() - 7 * DAY - 1000);
         assertTrue(dialogFor(home, "{\"flag\": true}"));
     }
 }

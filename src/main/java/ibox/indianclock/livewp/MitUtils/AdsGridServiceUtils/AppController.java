@@ -10,7 +10,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.ImageLoader;
 
-import ibox.indianclock.livewp.util.PrefsHelper2;
+import ibox.indianclock.livewp.util.PrefsHelper;
 
 public class AppController extends Application {
 
@@ -53,7 +53,7 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        PrefsHelper2.getInstance().init(instance);
+        PrefsHelper.getInstance().init(instance);
     }
 
     public <T> void addToRequestQueue(Request<T> req, String tag) {
