@@ -6,8 +6,8 @@ class ClockAdCloseListener extends AdListener {
 
 	final ClockSelectionActivity activity;
 
-	ClockAdCloseListener(ClockSelectionActivity backgroundSelectionActivity) {
-		activity = backgroundSelectionActivity;
+	ClockAdCloseListener(ClockSelectionActivity clockSelectionActivity) {
+		activity = clockSelectionActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class ClockAdListener extends AdListener {
 
 	final ClockSelectionActivity activity;
 
-	ClockAdListener(ClockSelectionActivity backgroundSelectionActivity) {
-		activity = backgroundSelectionActivity;
+	ClockAdListener(ClockSelectionActivity clockSelectionActivity) {
+		activity = clockSelectionActivity;
 	}
 
 	@Override

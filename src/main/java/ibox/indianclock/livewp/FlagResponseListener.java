@@ -19,12 +19,12 @@ class FlagResponseListener implements com.android.volley.Response.Listener<Strin
         Log.e("TAG", "onResponse: " + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
-            activity.isAdShown = jsonObject.getBoolean("flag");
-            activity.adsEnabled = PrefsHelper.getInstance().getBoolean("is_remind_me_later");
-            Long remindMeLaterDate = PrefsHelper.getInstance().getLong("date_first_launch", 0);
-            Log.e("TAG", "onCreate: " + activity.isAdShown);
-            if (activity.isAdShown) {
-                if (activity.adsEnabled) {
+            activity.updateAvailable = jsonObject.getBoolean("flag");
+            activity.remindMeLater = PrefsHelper.getInstance().getBoolean("is_remind_me_later");
+            long remindMeLaterDate = PrefsHelper.getInstance().getLong("date_first_launch", 0);
+            Log.e("TAG", "onCreate: " + activity.updateAvailable);
+            if (activity.updateAvailable) {
+                if (activity.remindMeLater) {
                     if (System.currentTimeMillis() >= remindMeLaterDate + (7 * 24 * 60 * 60 * 1000)) {
                         MainActivity.showUpdateDialog(activity.activity);
                     }

@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     RelativeLayout adsTextLayout;
     UnderlineTextView privacyText;
 
-    boolean isAdShown;
-    Boolean adsEnabled;
+    boolean updateAvailable;
+    boolean remindMeLater;
 
     private LoadMakSekure adsService;
     private String serverBaseUrl = "";
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void showUpdateDialog(final Activity activity) {
-        updateDialog = new android.support.v7.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("New update available!").setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.").setPositiveButton("Update", new RemindLaterListener(activity)).setNegativeButton("Remind Me Later", new LaterButtonListener()).create();
+        updateDialog = new android.support.v7.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("New update available!").setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.").setPositiveButton("Update", new UpdateButtonListener(activity)).setNegativeButton("Remind Me Later", new LaterButtonListener()).create();
         updateDialog.setCancelable(true);
         updateDialog.show();
     }

@@ -153,7 +153,7 @@ public class SettingsActivity extends Activity implements  OnClickListener {
 		interstitialAd = new InterstitialAd(this);
 		if (getResources().getBoolean(R.bool.isAdVisible)) {
 			interstitialAd.setAdUnitId(getString(R.string.INTRESTITIAL_AD_PUB_ID));
-			interstitialAd.setAdListener(new ReturnToSettingsAdListener(this));
+			interstitialAd.setAdListener(new SettingsAdCloseListener(this));
 			loadInterstitialAd();
 		}
 	}

@@ -2,10 +2,10 @@ package ibox.indianclock.livewp;
 
 import com.google.android.gms.ads.AdListener;
 
-class ReturnToSettingsAdListener extends AdListener {
+class SettingsAdCloseListener extends AdListener {
     final SettingsActivity activity;
 
-    ReturnToSettingsAdListener(SettingsActivity activity) {
+    SettingsAdCloseListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import ibox.indianclock.livewp.MitUtils.PrivacyPolicyLauncher;
 import ibox.indianclock.livewp.util.PrefsHelper;
 
-final class RemindLaterListener implements DialogInterface.OnClickListener {
+final class UpdateButtonListener implements DialogInterface.OnClickListener {
     final Activity activity;
 
-    RemindLaterListener(Activity activity) {
+    UpdateButtonListener(Activity activity) {
         this.activity = activity;
     }
 
