@@ -2,12 +2,14 @@ package ibox.indianclock.livewp;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import ibox.indianclock.livewp.util.PrefsHelper;
 
-class FlagResponseListener implements com.android.volley.Response.Listener<String> {
+class FlagResponseListener implements Response.Listener<String> {
     final MainActivity activity;
 
     FlagResponseListener(MainActivity activity) {
@@ -20,8 +22,8 @@ class FlagResponseListener implements com.android.volley.Response.Listener<Strin
         try {
             JSONObject jsonObject = new JSONObject(s);
             activity.updateAvailable = jsonObject.getBoolean("flag");
-            activity.remindMeLater = PrefsHelper.getInstance().getBoolean("is_remind_me_later");
-            long remindMeLaterDate = PrefsHelper.getInstance().getLong("date_first_launch", 0);
+            activity.remindMeLater = PrefsHelper.getInstance().getBoolean(Constants.REMIND_ME_LATER);
+            long remindMeLaterDate = PrefsHelper.getInstance().getLong(Constants.DATE_FIRST_LAUNCH, 0);
             Log.e("TAG", "onCreate: " + activity.updateAvailable);
             if (activity.updateAvailable) {
                 if (activity.remindMeLater) {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.MobileAds;
 
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
@@ -73,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void checkVersionCode() {
         try {
             String strUrl = this.serverBaseUrl + "check_version_code";
-            VersionCheckRequest request = new VersionCheckRequest(this, 1, strUrl, new FlagResponseListener(this), new VersionCheckErrorListener(this));
+            VersionCheckRequest request = new VersionCheckRequest(this, Request.Method.POST, strUrl, new FlagResponseListener(this), new VersionCheckErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Request;
+
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.AppController;
 import ibox.indianclock.livewp.MitUtils.LoadMakSekure;
 
@@ -14,7 +16,7 @@ public class Tracker extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String url = new LoadMakSekure(context).MitAdsService() + "tracker";
-        TrackerRequest request = new TrackerRequest(this, 1, url, new TrackerIdListener(this), new TrackerErrorListener(this), intent.getStringExtra("referrer"));
+        TrackerRequest request = new TrackerRequest(this, Request.Method.POST, url, new TrackerIdListener(this), new TrackerErrorListener(this), intent.getStringExtra("referrer"));
         AppController.getInstance().addToRequestQueue(request);
     }
 }

@@ -1,12 +1,15 @@
 package ibox.indianclock.livewp;
 
-class TrackerErrorListener implements com.android.volley.Response.ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class TrackerErrorListener implements Response.ErrorListener {
     final Tracker tracker;
 
     TrackerErrorListener(Tracker tracker) {
         this.tracker = tracker;
     }
 
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

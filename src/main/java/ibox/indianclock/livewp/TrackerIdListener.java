@@ -1,6 +1,8 @@
 package ibox.indianclock.livewp;
 
-class TrackerIdListener implements com.android.volley.Response.Listener<String> {
+import com.android.volley.Response;
+
+class TrackerIdListener implements Response.Listener<String> {
     final Tracker tracker;
 
     TrackerIdListener(Tracker tracker) {

@@ -1,28 +1,33 @@
 package ibox.indianclock.livewp;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class TrackerRequest extends com.android.volley.toolbox.StringRequest {
+import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.ApiKeys;
+
+class TrackerRequest extends StringRequest {
     final String fromPackageName;
     final Tracker tracker;
 
-    TrackerRequest(Tracker tracker, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String fromPackageName) {
-        super(i, str, listener, errorListener);
+    TrackerRequest(Tracker tracker, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String fromPackageName) {
+        super(method, url, listener, errorListener);
         this.tracker = tracker;
         this.fromPackageName = fromPackageName;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("from_package_name", this.fromPackageName);
-        hashMap.put("to_package_name", Constants.PACKAGE_NAME);
-        return hashMap;
+        Map<String, String> parameters = new HashMap<>();
+        parameters.put(ApiKeys.FROM_PACKAGE_NAME, this.fromPackageName);
+        parameters.put(ApiKeys.TO_PACKAGE_NAME, Constants.PACKAGE_NAME);
+        return parameters;
     }
 
     @Override
     public String getBodyContentType() {
-        return "application/x-www-form-urlencoded; charset=UTF-8";
+        return ApiKeys.CONTENT_TYPE_FORM;
     }
 }

@@ -15,7 +15,7 @@ final class UpdateButtonListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsHelper.getInstance().putBoolean("is_remind_me_later", false);
+        PrefsHelper.getInstance().putBoolean(Constants.REMIND_ME_LATER, false);
         PrivacyPolicyLauncher.openStorePage(activity, activity.getPackageName());
         dialog.dismiss();
     }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.android.volley.Request;
+
 import ibox.indianclock.livewp.MitUtils.LoadMakSekure;
 
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ public class AdsLoader {
             String requestUrl = adsServiceKey + ApiKeys.DISPLAY_ADS;
 
             // 1 is the POST request method
-            AdsRequest request = new AdsRequest(this, 1, requestUrl, new AdsResponseListener(this), new AdsErrorListener(this));
+            AdsRequest request = new AdsRequest(this, Request.Method.POST, requestUrl, new AdsResponseListener(this), new AdsErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
 
         } catch (Exception e) {
@@ -99,7 +101,7 @@ public class AdsLoader {
     private void loadDownloadApp() {
         try {
             String requestUrl = adsServiceKey + "download_app";
-            DownloadRequest request = new DownloadRequest(this, 1, requestUrl, new DownloadResponseListener(this), new DownloadErrorListener(this));
+            DownloadRequest request = new DownloadRequest(this, Request.Method.POST, requestUrl, new DownloadResponseListener(this), new DownloadErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
 
         } catch (Exception e) {
