@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
@@ -39,9 +41,9 @@ public class BackgroundSelectionActivity extends Activity implements View.OnClic
         private int backgroundResId;
 
         public BackgroundAdapter() {
-            TypedArray obtainStyledAttributes = obtainStyledAttributes(R.styleable.MyGallery);
-            this.backgroundResId = obtainStyledAttributes.getResourceId(0, 0);
-            obtainStyledAttributes.recycle();
+            TypedArray typedArray = obtainStyledAttributes(R.styleable.MyGallery);
+            this.backgroundResId = typedArray.getResourceId(R.styleable.MyGallery_android_galleryItemBackground, 0);
+            typedArray.recycle();
         }
 
         public int getCount() {
@@ -109,8 +111,8 @@ public class BackgroundSelectionActivity extends Activity implements View.OnClic
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.backgroundselectionactivity);
         this.context = this;
         initViews();
@@ -131,7 +133,7 @@ public class BackgroundSelectionActivity extends Activity implements View.OnClic
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -41,14 +43,14 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
         private int backgroundResId;
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public DialAdapter(Context context) {
             this.context = context;
-            TypedArray obtainStyledAttributes = ClockSelectionActivity.this.obtainStyledAttributes(R.styleable.MyGallery);
-            this.backgroundResId = obtainStyledAttributes.getResourceId(0, 0);
-            obtainStyledAttributes.recycle();
+            TypedArray typedArray = ClockSelectionActivity.this.obtainStyledAttributes(R.styleable.MyGallery);
+            this.backgroundResId = typedArray.getResourceId(R.styleable.MyGallery_android_galleryItemBackground, 0);
+            typedArray.recycle();
         }
 
         public int getCount() {
@@ -56,7 +58,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
         }
 
         public Object getItem(int index) {
-            return Integer.valueOf(index);
+            return index;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -65,12 +67,12 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
                 imageView.setImageBitmap(BitmapLoader.loadBitmap(ClockSelectionActivity.this.dialNames[position]));
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
-            } catch (NoSuchAlgorithmException e2) {
-                e2.printStackTrace();
-            } catch (NoSuchPaddingException e3) {
-                e3.printStackTrace();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            } catch (NoSuchPaddingException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             imageView.setLayoutParams(new Gallery.LayoutParams(200, 200));
             imageView.setBackgroundResource(this.backgroundResId);
@@ -89,12 +91,12 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
             this.clockImage.setImageBitmap(BitmapLoader.loadBitmap(this.dialNames[PreferenceUtils.getSelectedClock(this.context)]));
         } catch (InvalidKeyException e) {
             e.printStackTrace();
-        } catch (NoSuchAlgorithmException e2) {
-            e2.printStackTrace();
-        } catch (NoSuchPaddingException e3) {
-            e3.printStackTrace();
-        } catch (IOException e4) {
-            e4.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         Gallery gallery = (Gallery) findViewById(R.id.galleryClock);
         gallery.setAdapter(new DialAdapter(this));
@@ -127,8 +129,8 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.clockselectionactivity);
         this.context = this;
         initViews();
@@ -149,7 +151,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

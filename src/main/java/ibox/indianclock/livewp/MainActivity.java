@@ -2,11 +2,13 @@ package ibox.indianclock.livewp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.AdsLoader;
+import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.ApiKeys;
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.AppController;
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.ConnectivityReceiver;
 import ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
@@ -32,7 +35,7 @@ import ibox.indianclock.livewp.util.PrefsHelper;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, AdsLoader.AdsListener {
     private static final int ADS_COUNT_LIMIT = 7;
-    private static android.support.v7.app.AlertDialog updateDialog;
+    private static AlertDialog updateDialog;
     static long lastUpdateTime;
     ImageView shareAppButton;
     ImageView setWallpaperButton;
@@ -73,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void checkVersionCode() {
         try {
-            String strUrl = this.serverBaseUrl + "check_version_code";
+            String strUrl = this.serverBaseUrl + ApiKeys.CHECK_VERSION_CODE;
             VersionCheckRequest request = new VersionCheckRequest(this, Request.Method.POST, strUrl, new FlagResponseListener(this), new VersionCheckErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
@@ -83,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void showExitDialog() {
         Dialog exitDialog = new Dialog(this.activity);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this.activity).inflate(R.layout.layout_onbackdialog, null);
         ImageView dialogNoButton = (ImageView) v.findViewById(R.id.btn_no_backadsdialog);
         ImageView dialogYesButton = (ImageView) v.findViewById(R.id.btn_yes_backadsdialog);
@@ -98,12 +101,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = exitDialog.getWindow();
         layoutParams.copyFrom(window.getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         if (ConnectivityReceiver.isConnected() && this.adsManager.adsPlace2.size() != 0) {
-            adsGridView.setVisibility(0);
-            bdAdsTextLayout.setVisibility(0);
+            adsGridView.setVisibility(View.VISIBLE);
+            bdAdsTextLayout.setVisibility(View.VISIBLE);
             adsGridView.setAdapter(new AdsGridAdapter(this.activity, R.layout.ads_griditem, this.adsManager.adsPlace2));
             adsGridView.setOnItemClickListener(new ExitAdsItemClickListener(this));
         }
@@ -124,22 +127,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.img_rateus:
                 if (ConnectivityReceiver.isConnected()) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ibox.indianclock.livewp")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ibox.indianclock.livewp")));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ibox.indianclock.livewp")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ibox.indianclock.livewp")));
                         return;
                     }
                 }
-                Toast.makeText(this.activity, "No Internet Connection", 0).show();
+                Toast.makeText(this.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.img_setWallPaper:
                 try {
-                    Intent i = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                    i.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, MyWallpaperService.class));
+                    Intent i = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                    i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, MyWallpaperService.class));
                     startActivity(i);
                     return;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(this, SetWallpaperActivity.class));
                     return;
                 }
@@ -148,13 +151,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return;
             case R.id.img_shareApp:
                 try {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    share.putExtra("android.intent.extra.TEXT", Constants.SHARE_TEXT);
+                    share.putExtra(Intent.EXTRA_TEXT, Constants.SHARE_TEXT);
                     startActivity(Intent.createChooser(share, "Share"));
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.img_trendingApps:
@@ -192,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void showUpdateDialog(final Activity activity) {
-        updateDialog = new android.support.v7.app.AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("New update available!").setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.").setPositiveButton("Update", new UpdateButtonListener(activity)).setNegativeButton("Remind Me Later", new LaterButtonListener()).create();
+        updateDialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle("New update available!").setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.").setPositiveButton("Update", new UpdateButtonListener(activity)).setNegativeButton("Remind Me Later", new LaterButtonListener()).create();
         updateDialog.setCancelable(true);
         updateDialog.show();
     }

@@ -23,7 +23,7 @@ public class AdsLoader {
     public AdsListener listener;
 
     private String appKey = "";
-    private String adsServiceKey = "";
+    private String serverBaseUrl = "";
 
     String countryCode;
     public ArrayList<AdsItem> adsPlace1;
@@ -43,7 +43,7 @@ public class AdsLoader {
 
         sekureLoader = new LoadMakSekure(this.activity);
 
-        adsServiceKey = sekureLoader.MitAdsService();
+        serverBaseUrl = sekureLoader.MitAdsService();
 
         adsPlace1 = new ArrayList<>();
         adsPlace4 = new ArrayList<>();
@@ -65,9 +65,8 @@ public class AdsLoader {
 
     private void loadDisplayAds() {
         try {
-            String requestUrl = adsServiceKey + ApiKeys.DISPLAY_ADS;
+            String requestUrl = serverBaseUrl + ApiKeys.DISPLAY_ADS;
 
-            // 1 is the POST request method
             AdsRequest request = new AdsRequest(this, Request.Method.POST, requestUrl, new AdsResponseListener(this), new AdsErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
 
@@ -100,7 +99,7 @@ public class AdsLoader {
 
     private void loadDownloadApp() {
         try {
-            String requestUrl = adsServiceKey + "download_app";
+            String requestUrl = serverBaseUrl + "download_app";
             DownloadRequest request = new DownloadRequest(this, Request.Method.POST, requestUrl, new DownloadResponseListener(this), new DownloadErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
 
@@ -114,7 +113,7 @@ public class AdsLoader {
     String response = "";
 
     private boolean hasLaunchedBefore() {
-        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         boolean hasLaunchedBefore = prefs.getBoolean(PREF_NAME, false);
         if (!hasLaunchedBefore) {
             SharedPreferences.Editor edit = prefs.edit();

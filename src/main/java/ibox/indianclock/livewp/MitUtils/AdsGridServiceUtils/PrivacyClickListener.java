@@ -1,6 +1,5 @@
 package ibox.indianclock.livewp.MitUtils.AdsGridServiceUtils;
 
-import android.content.Context;
 import android.view.View;
 
 import ibox.indianclock.livewp.MitUtils.PrivacyPolicyLauncher;
@@ -14,6 +13,6 @@ class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PrivacyPolicyLauncher.openPrivacyPolicy((Context)activity.activity);
+        PrivacyPolicyLauncher.openPrivacyPolicy(activity.activity);
     }
 }
