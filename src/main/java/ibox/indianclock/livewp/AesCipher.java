@@ -44,12 +44,12 @@ public class AesCipher {
 		return kgen.generateKey().getEncoded();
 	}
 
-	private static byte[] decryptBytes(byte[] raw, byte[] clear) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+	private static byte[] decryptBytes(byte[] raw, byte[] encrypted) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-		byte[] decrypted = cipher.doFinal(clear);
+		byte[] decrypted = cipher.doFinal(encrypted);
 
 		return decrypted;
 	}

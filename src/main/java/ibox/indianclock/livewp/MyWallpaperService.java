@@ -135,13 +135,13 @@ public class MyWallpaperService extends WallpaperService {
 							hourHand = BitmapLoader.loadBitmap(engine.hourHandNames[PreferenceUtils.getDialIndex(appContext)]);
 							minuteHand = BitmapLoader.loadBitmap(engine.minuteHandNames[PreferenceUtils.getDialIndex(appContext)]);
 							secondHand = BitmapLoader.loadBitmap(engine.secondHandNames[PreferenceUtils.getDialIndex(appContext)]);
-							int size = dpToPx(160 + 3 * PreferenceUtils.getClockSize(appContext));
-							dial = scaleBitmap(dial, size, size);
-							hourHand = scaleBitmap(hourHand, size, size);
-							minuteHand = scaleBitmap(minuteHand, size, size);
-							secondHand = scaleBitmap(secondHand, size, size);
+							int clockSize = dpToPx(160 + 3 * PreferenceUtils.getClockSize(appContext));
+							dial = scaleBitmap(dial, clockSize, clockSize);
+							hourHand = scaleBitmap(hourHand, clockSize, clockSize);
+							minuteHand = scaleBitmap(minuteHand, clockSize, clockSize);
+							secondHand = scaleBitmap(secondHand, clockSize, clockSize);
 							lastDialIndex = dialIndex;
-							lastSize = this.size;
+							lastSize = size;
 						} catch (InvalidKeyException e) {
 							e.printStackTrace();
 						} catch (NoSuchAlgorithmException e) {
@@ -214,8 +214,7 @@ public class MyWallpaperService extends WallpaperService {
 	private Bitmap scaleBitmap(Bitmap bitmap, int wantedHeight, int wantedWidth) {
 		Matrix m = new Matrix();
 		m.postScale((float) wantedWidth / bitmap.getWidth(), (float) wantedHeight / bitmap.getHeight());
-		Bitmap bitmapResized = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
-		return bitmapResized;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
 	}
 
 	private int dpToPx(float dp) {
