@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the maker's ads service (an ad service, not to be had): a small HTTP server on this machine for
  * display_ads, download_app, check_version_code and the tracker's call. It answers from ads_service.json beside
- * it, serves the icons it lists as blank placeholders (icon.png), and records each call it receives.
+ * it, serves the icons it lists (placeholders in icons/, one coloured shape each), and records each call it receives.
  */
 public class AdsService {
     private static final Path DIR = Paths.get("stubs", "adsservice");
@@ -53,7 +53,7 @@ public class AdsService {
         byte[] answer;
         try {
             if (call.startsWith("icons/")) {
-                answer = Files.readAllBytes(DIR.resolve("icon.png"));
+                answer = Files.readAllBytes(DIR.resolve(call));
             } else {
                 Map<String, String> params = readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 received.add(call + " " + params);
